@@ -1,0 +1,8 @@
+package name.selvaza.mockito;
+
+interface Greeter {
+
+    String greet(String name);
+
+    int count();
+}
