@@ -8,7 +8,7 @@ import org.mockito.listeners.InvocationListener
 import org.mockito.mock.SerializableMode
 import kotlin.reflect.KClass
 
-private inline fun <reified T : Any> strictMock(
+inline fun <reified T : Any> strictMock(
     extraInterfaces: Array<KClass<out Any>>? = null,
     name: String? = null,
     spiedInstance: Any? = null,
